@@ -34,8 +34,8 @@ public class MainActivity extends ActionBarActivity {
 		adView.loadAd(adRequest);
 
 		String fileName = getIntent().getStringExtra("filename");
-		try {
-			recipes = new GenerateRecipesArray(new Scanner(getAssets().open(fileName), "UTF-8").useDelimiter("\\A").next()).RecipesArray();
+		try (Scanner text = new Scanner(getAssets().open(fileName), "UTF-8")) {
+			recipes = new GenerateRecipesArray(text.useDelimiter("\\A").next()).RecipesArray();
 		} catch (IOException e) {
 			throw new IllegalStateException("no recipe asset " + fileName, e);
 		}

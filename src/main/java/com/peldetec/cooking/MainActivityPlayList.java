@@ -13,7 +13,14 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Scanner;
 
 /**
  * Shows a list of videos from actorsList. Tapping one opens its YouTube watch page.
@@ -83,6 +90,19 @@ public class MainActivityPlayList extends ActionBarActivity {
 
 		@Override
 		protected Boolean doInBackground(String... urls) {
+			// A YouTube Data API v3 playlistItems answer: one TvShow a video.
+			try (Scanner body = new Scanner(new URL(urls[0]).openStream(), "UTF-8")) {
+				JSONArray items = new JSONObject(body.useDelimiter("\\A").next()).getJSONArray("items");
+				for (int i = 0; i < items.length(); i++) {
+					JSONObject snippet = items.getJSONObject(i).getJSONObject("snippet");
+					actorsList.add(new TvShow(snippet.getString("title"), snippet.getJSONObject("resourceId").getString("videoId")));
+				}
+				return true;
+			} catch (IOException e) {
+				e.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
 			return false;
 
 		}

@@ -1,6 +1,7 @@
 package com.peldetec.cooking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,11 @@ public class JobsTest {
 			select(activity, R.id.rateMenu);
 			assertEquals(STORE, started(activity));
 		}
+	}
+
+	@Test
+	public void videoOpensOnTheAllRecipesLayout() {
+		assertNotNull(Robolectric.setupActivity(Video.class).findViewById(R.id.allRecipesList));
 	}
 
 	@Test
