@@ -17,14 +17,14 @@ public class GenerateRecipesArray {
 	public ArrayList<RecipeDetails> RecipesArray() {
 		
 		// Every letter n ends a record, so recipe text must contain no lowercase Latin n.
-		String[] stringArrayIngerdients = text.split("n");
+		String[] records = text.split("n");
 
-		Log.i("recipes number", Integer.toString(stringArrayIngerdients.length));
+		Log.i("recipes number", Integer.toString(records.length));
 		
-		for (int i = 0; i < stringArrayIngerdients.length; i++) {
+		for (int i = 0; i < records.length; i++) {
 
 			// A record lacking either heading makes detail[1] or titleAndIngredients[1] throw.
-			String[] detail = stringArrayIngerdients[i].split("المقادير");
+			String[] detail = records[i].split("المقادير");
 			
 			String[] titleAndIngredients = detail[1].split("الطريقة");
 			
