@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import java.util.Scanner;
 
 /**
- * Shows a list of videos from actorsList. Tapping one opens its YouTube watch page.
+ * Shows a list of videos. Tapping one opens its YouTube watch page.
  */
 public class MainActivityPlayList extends ActionBarActivity {
 
 	
-	ArrayList<TvShow> actorsList;
+	ArrayList<TvShow> videos;
 	TvShowAdapter adapter;
 
 	@Override
@@ -40,7 +40,7 @@ public class MainActivityPlayList extends ActionBarActivity {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
-		actorsList = new ArrayList<TvShow>();
+		videos = new ArrayList<TvShow>();
 
 		Bundle extras = getIntent().getExtras();
 		// Needs a "url" extra. getExtras() returns null when the intent carries none.
@@ -51,7 +51,7 @@ public class MainActivityPlayList extends ActionBarActivity {
 		new JSONAsyncTask().execute(url);
 
 		ListView listview = (ListView) findViewById(R.id.list);
-		adapter = new TvShowAdapter(getApplicationContext(), R.layout.videorow, actorsList);
+		adapter = new TvShowAdapter(getApplicationContext(), R.layout.videorow, videos);
 		listview.setAdapter(adapter);
 
 		Log.i("mainplay", "1");
@@ -60,8 +60,8 @@ public class MainActivityPlayList extends ActionBarActivity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> arg0, View v, final int position, long i) {
-				Toast.makeText(getApplicationContext(), actorsList.get(position).getTitle(), Toast.LENGTH_LONG).show();
-				String ID = actorsList.get(position).getId();
+				Toast.makeText(getApplicationContext(), videos.get(position).getTitle(), Toast.LENGTH_LONG).show();
+				String ID = videos.get(position).getId();
 				String videoUrl = "http://www.youtube.com/watch?v=" + ID;
 				// ACTION_VIEW lets the system choose between the YouTube app and a browser.
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
@@ -95,7 +95,7 @@ public class MainActivityPlayList extends ActionBarActivity {
 				JSONArray items = new JSONObject(body.useDelimiter("\\A").next()).getJSONArray("items");
 				for (int i = 0; i < items.length(); i++) {
 					JSONObject snippet = items.getJSONObject(i).getJSONObject("snippet");
-					actorsList.add(new TvShow(snippet.getString("title"), snippet.getJSONObject("resourceId").getString("videoId")));
+					videos.add(new TvShow(snippet.getString("title"), snippet.getJSONObject("resourceId").getString("videoId")));
 				}
 				return true;
 			} catch (IOException e) {
