@@ -93,8 +93,7 @@ public class FindRecipe extends ActionBarActivity {
 				// A fresh list per click, so results never accumulate across searches.
 				searchRecipes = new ArrayList<RecipeDetails>();
 
-				String getText = text.getText().toString();
-				search = getText;
+				search = text.getText().toString();
 
 				// All seven files are reread and reparsed on each search. The "\nn\n" joint puts a
 				// lone n between files, which is the record separator GenerateRecipesArray splits
