@@ -159,8 +159,8 @@ public class AllRecipes extends ActionBarActivity {
 			this.startActivity(intent);
 
 		} else if (id == R.id.rateMenu) {
-			String videoUrl = "https://play.google.com/store/apps/details?id=com.peldetec.cooking";
-			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+			String storeUrl = "https://play.google.com/store/apps/details?id=com.peldetec.cooking";
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
 			startActivity(intent);
 		}
 

@@ -92,8 +92,8 @@ public class StartActivity extends ActionBarActivity {
 		rate.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
-				String videoUrl = "https://play.google.com/store/apps/details?id=com.peldetec.cooking";
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+				String storeUrl = "https://play.google.com/store/apps/details?id=com.peldetec.cooking";
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl));
 				startActivity(intent);
 			}
 		});
@@ -103,8 +103,8 @@ public class StartActivity extends ActionBarActivity {
 		moreRecipes.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
-				String videoUrl = "https://www.facebook.com/examplerecipes/";
-				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(videoUrl));
+				String pageUrl = "https://www.facebook.com/examplerecipes/";
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(pageUrl));
 				startActivity(intent);
 			}
 		});
